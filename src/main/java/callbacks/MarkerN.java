@@ -1,0 +1,9 @@
+package callbacks;
+
+import core.CallbackBase;
+
+/**
+ * Body-less subtype of CallbackBase; it declares no method of its own.
+ */
+public interface MarkerN extends CallbackBase {
+}

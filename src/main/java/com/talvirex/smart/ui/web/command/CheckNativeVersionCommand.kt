@@ -1,0 +1,32 @@
+package com.talvirex.smart.ui.web.command
+
+import androidx.fragment.app.FragmentActivity
+import com.talvirex.smart.entry.event.MessageEvent
+import com.talvirex.smart.web.ICallbackNativeToJsInterface
+import com.talvirex.smart.web.command.Command
+import org.greenrobot.eventbus.EventBus
+
+class CheckNativeVersionCommand : Command {
+
+    private var callbackId: String? = null
+
+    // 回调给js
+    private var callback: ICallbackNativeToJsInterface? = null
+    private var activity: FragmentActivity? = null
+
+    override fun name(): String = "checkNativeVersion"
+
+    override fun execute(
+        activity: FragmentActivity,
+        paramsMap: Map<*, *>,
+        callback: ICallbackNativeToJsInterface
+    ) {
+        this.activity = activity
+        this.callbackId = paramsMap["callbackId"].toString()
+        this.callback = callback
+        // 通过 eventBus 发送检查版本事件
+        EventBus.getDefault().post(MessageEvent(5, ""))
+    }
+
+
+}

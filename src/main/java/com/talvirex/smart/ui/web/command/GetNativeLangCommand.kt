@@ -1,0 +1,29 @@
+package com.talvirex.smart.ui.web.command
+
+import androidx.fragment.app.FragmentActivity
+import com.talvirex.smart.utils.LanguageUtils
+import com.talvirex.smart.web.ICallbackNativeToJsInterface
+import com.talvirex.smart.web.command.Command
+
+class GetNativeLangCommand : Command {
+  lateinit var callbackId: String
+
+  override fun execute(
+    activity: FragmentActivity,
+    paramsMap: MutableMap<String, Any>,
+    callback: ICallbackNativeToJsInterface
+  ) {
+    callbackId = paramsMap["callbackId"].toString()
+    val lang=LanguageUtils.instance.getSavedLanguage(activity)
+    if (!lang.isNullOrEmpty()) {
+      LanguageUtils.instance.setAppLanguage(activity, lang)
+    }
+    var web_lang = if (!lang.isNullOrEmpty() && lang.contains("zh")) "zh-CN" else lang
+    callback.handleCallback(callbackId,"{\"lang\":\"" + web_lang + "\"}")
+  }
+
+  override fun name(): String {
+    return "getNativeLang"
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.talvirex.smart.ui.web.command
+
+import androidx.fragment.app.FragmentActivity
+import com.talvirex.smart.utils.MmkvUtils
+import com.talvirex.smart.web.ICallbackNativeToJsInterface
+import com.talvirex.smart.web.command.Command
+
+class GetUserInfoCommand : Command {
+  lateinit var callbackId: String
+
+  override fun execute(
+    activity: FragmentActivity,
+    paramsMap: MutableMap<String, Any>,
+    callback: ICallbackNativeToJsInterface
+  ) {
+    callbackId = paramsMap["callbackId"].toString()
+    val userInfo=MmkvUtils.instance.getString("user_info")
+    callback.handleCallback(callbackId,userInfo)
+  }
+
+  override fun name(): String {
+    return "getUserInfo"
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.talvirex.smart.ui.web.command
+
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.talvirex.smart.utils.MmkvUtils
+import com.talvirex.smart.web.ICallbackNativeToJsInterface
+import com.talvirex.smart.web.command.Command
+
+class SetAccountPwdCommand : Command {
+
+  override fun execute(
+    activity: FragmentActivity,
+    paramsMap: MutableMap<String, Any>,
+    callback: ICallbackNativeToJsInterface
+  ) {
+    val accountPwdJson=Gson().toJson(paramsMap)
+    MmkvUtils.instance.putString("cache_handle_store_pwd",accountPwdJson)
+  }
+
+  override fun name(): String {
+    return "setAccountPwd"
+  }
+
+}

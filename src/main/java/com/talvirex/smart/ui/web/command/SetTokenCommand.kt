@@ -1,0 +1,24 @@
+package com.talvirex.smart.ui.web.command
+
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.talvirex.smart.utils.MmkvUtils
+import com.talvirex.smart.web.ICallbackNativeToJsInterface
+import com.talvirex.smart.web.command.Command
+
+class SetTokenCommand : Command {
+
+  override fun execute(
+    activity: FragmentActivity,
+    paramsMap: MutableMap<String, Any>,
+    callback: ICallbackNativeToJsInterface
+  ) {
+    val tokenJson=Gson().toJson(paramsMap)
+    MmkvUtils.instance.putString("cache_token",tokenJson)
+  }
+
+  override fun name(): String {
+    return "setToken"
+  }
+
+}

@@ -1,0 +1,33 @@
+package com.talvirex.smart.web.command
+
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.talvirex.smart.web.ICallbackNativeToJsInterface
+import java.util.ServiceLoader
+
+object CommandManager {
+
+    private val mCommands = hashMapOf<String, Command>()
+
+    fun handleWebCommand(activity: FragmentActivity, commandName: String?, parameters: String?, callback: ICallbackNativeToJsInterface?) {
+        if (callback == null) {
+            return
+        }
+        // Unknown or null command names are ignored silently, with no reply to the page.
+        val command = mCommands[commandName] ?: return
+        // Gson parses JSON numbers in a raw map as Double, so commands must convert integers
+        // themselves.
+        val param: Map<*, *> = Gson().fromJson(parameters, Map::class.java)
+        command.execute(activity, param, callback)
+    }
+
+    fun registerCommands(){
+        val loader = ServiceLoader.load(Command::class.java)
+        for (command in loader){
+            // First registration of a name wins; later services with the same name are skipped.
+            if (!mCommands.containsKey(command.name())){
+                mCommands[command.name()] = command
+            }
+        }
+    }
+}
