@@ -9,7 +9,7 @@ import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
 
 import settings.DecodeOptions;
-import util.Logger;
+import unnamed.Logger;
 
 /**
  * Reads every format the hints allow through one MultiFormatReader.

@@ -17,7 +17,7 @@ class BaseDialogFragment: AppCompatDialogFragment() {
 
     private var dialog: BaseDialog? = null
 
-    abstract class BaseDialogFragmentBuilder(val activity: FragmentActivity): BaseDialog.Builder(activity) {
+    abstract class Builder(val activity: FragmentActivity): BaseDialog.Builder(activity) {
 
         private var fragment: BaseDialogFragment? = null
 

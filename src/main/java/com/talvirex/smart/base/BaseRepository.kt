@@ -22,7 +22,7 @@ abstract class BaseRepository {
         }
         // A null response returns null without an error, same as success with null data.
         if (response == null) return null
-        if (response.isFailed) {
+        if (response.isFailed()) {
             //失败抛出服务器返回的异常信息，上面提供了全局统一处理，不需要在每次请求后都进行判断
             throw ApiException(response.code, response.msg)
         } else {

@@ -18,6 +18,9 @@ import com.tencent.mmkv.MMKV
 class StApplication : Application() {
     companion object {
         var instance: Application? = null
+        @get:JvmName("contextValue")
+        val context: Context? get() = instance
+        fun getContext(): Context? = instance
     }
 
     override fun attachBaseContext(base: Context?) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 // Emits the EditText's text on every change
-fun EditText.textChangeFlow(): Flow<String> = callbackFlow {
+fun EditText.textChangesFlow(): Flow<String> = callbackFlow {
     val watcher = TextChangeWatcher(this)
     addTextChangedListener(watcher)
     // Runs when collection stops; removing the watcher stops sending into a closed channel.

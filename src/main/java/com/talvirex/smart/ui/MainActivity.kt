@@ -48,6 +48,6 @@ class MainActivity : BaseDatabindActivity<ActivityMainBinding>() {
      * Back press never pops the navigation stack; it always goes to AppExit.
      */
     override fun onBackPressed() {
-        AppExit.exit(this)
+        AppExit.exitApp(this)
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.talvirex.smart.base.BaseActivity
 import com.talvirex.smart.ui.dialog.PrivatePolicyDialog
 import com.talvirex.smart.ui.web.WebViewActivity
@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity() {
      * instead.
      */
     override fun isImmersionEnabled(): Boolean {
-        l_2.m0(this).F()
+        ImmersionBar.with(this).init()
         return false
     }
 

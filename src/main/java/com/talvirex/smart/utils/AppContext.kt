@@ -3,6 +3,7 @@ package com.talvirex.smart.utils
 import android.app.Application
 
 object AppContext {
+    val instance = this
     /**
      * init must run before getApplication, otherwise reading app throws.
      */

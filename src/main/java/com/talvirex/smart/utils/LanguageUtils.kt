@@ -11,6 +11,7 @@ import java.util.Locale
  * getLocaleForLanguage.
  */
 object LanguageUtils {
+    val instance = this
     var localeMap: HashMap<String?, Locale?> = HashMap<String?, Locale?>()
     init {
         /**

@@ -3,6 +3,7 @@ package com.talvirex.smart.utils
 import com.tencent.mmkv.MMKV
 
 object MmkvUtils {
+    val instance = this
     /**
      * One shared store instance holds every key written through these helpers.
      */

@@ -22,7 +22,7 @@ class StWebChromeClient(private val callback:StWebViewCallback) : WebChromeClien
      * Returning true tells WebView the chooser is handled, so the callback must later receive a
      * result, even null.
      */
-    override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>?, fileChooserParams: FileChooserParams?): Boolean {
+    override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
         callback.onShowFileChooser(webView, filePathCallback, fileChooserParams)
         return true
     }

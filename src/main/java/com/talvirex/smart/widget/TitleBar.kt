@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.talvirex.smart.databinding.LayoutTitleBarBinding
-import com.talvirex.smart.ext.setOnSafeClick
+import com.talvirex.smart.ext.setOnDebouncedClick
 import app.res.StyleableIds
 
 /**
@@ -26,7 +26,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val typeArray = context.obtainStyledAttributes(attributeSet, StyleableIds.TitleBar)
         mBinding = LayoutTitleBarBinding.inflate(inflater,this,true)
-        mBinding.btnBack.setOnSafeClick {
+        mBinding.btnBack.setOnDebouncedClick {
             (context as FragmentActivity).finish()
         }
         applyAttributes(attributeSet, typeArray)

@@ -80,7 +80,7 @@ class AppUpdateDialog {
         /**
          * 设置取消监听器
          */
-        fun setonCancelListener(onCancel: (dialog: BaseDialog) -> Unit): Builder {
+        fun setOnCancelListener(onCancel: (dialog: BaseDialog) -> Unit): Builder {
             // The listener is handed the dialog from create(), so the caller decides whether to
             // dismiss.
             binding.tvDialogMessageCancel.run {

@@ -28,7 +28,7 @@ class BottomChooseDialog {
             setWidth(MATCH_PARENT)
             setHeight(WRAP_CONTENT)
             setAnimations(BaseDialog.Style.bottomAnimStyle())
-            setPosition(Gravity.BOTTOM)
+            setGravity(Gravity.BOTTOM)
 
             // 设置 RecyclerView
             binding.recyclerView.layoutManager = LinearLayoutManager(context)

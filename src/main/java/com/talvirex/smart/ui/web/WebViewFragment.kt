@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.talvirex.smart.base.BaseDialog
@@ -44,14 +44,12 @@ import app.res.StringIds
 
 import permission.PermissionRequester
 
-import callback.PermissionResultCallback
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import unnamed.Logger
 
-import layout.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 
 import kotlin.math.abs
 
@@ -85,7 +83,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
     }
 
     override fun initData() {
-        viewModel.versionInfo.observe(this) { versionInfo ->
+        mViewModel.versionInfo.observe(this) { versionInfo ->
             versionInfo?.run { handleVersionCallback(this) }
         }
     }
@@ -102,7 +100,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
         // Without a context no device id exists, and no request is sent.
         val deviceId = context?.let { AppInfoUtils.getDeviceId(it).toString() }
         if (deviceId != null) {
-            viewModel.requestCheckAppVersion(deviceId, formPage)
+            mViewModel.requestCheckAppVersion(deviceId, formPage)
         }
 
     }
@@ -114,9 +112,9 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
             ClipDrawable(ColorDrawable(progressColor), Gravity.START, ClipDrawable.HORIZONTAL)
         binding?.progressBar?.progressDrawable = clipDrawable
         binding?.smartRefreshLayout?.run {
-            A(ClassicsHeader(activity))
-            x(enableNativeRefresh)
-            z(this@WebViewFragment)
+            setRefreshHeader(ClassicsHeader(activity))
+            setEnableRefresh(enableNativeRefresh)
+            setOnRefreshListener(this@WebViewFragment)
         }
 
         binding?. webView?.run {
@@ -300,8 +298,6 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
             val versionUpdateDialog = AppUpdateDialog.Builder(it)
                 .setAppVersionUpdateInfo(versionInfo)
                 .setTitleText(dialogTitle)
-                .setCanceledOnTouchOutside(false)
-                .setCancelable(false)
                 .setMessageText(versionInfo.updateLog)
                 .setCancelText(canceledText)
                 .setConfirmText("升级")
@@ -310,6 +306,8 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
                     MmkvUtils.putLong("ignoreVersionUpdateTimeMillis", System.currentTimeMillis())
                     it?.dismiss()
                 }
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
                 .build()
             updateDialog = versionUpdateDialog
             updateDialog?.show()
@@ -325,7 +323,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
         // isAdded guards the loading UI, because page callbacks can arrive after the fragment is
         // detached.
         if (isAdded) {
-            showLoading()
+            showDefaultLoading()
         }
     }
 
@@ -339,7 +337,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
 
     override fun onPageFinished() {
         binding?.progressBar?.visibility = View.GONE
-        binding?.smartRefreshLayout?.m()
+        binding?.smartRefreshLayout?.finishRefresh()
         if (isAdded) {
             hideLoading()
         }
@@ -374,9 +372,9 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
             tipsPopup.show()
             val requester = PermissionRequester(activity)
             val requestPermission =
-                requester.requestPermission(Manifest.permission.CAMERA)
-            requestPermission.setResultCallback(
-                PermissionResultCallback { aBoolean ->
+                requester.request(Manifest.permission.CAMERA)
+            requestPermission.result(
+                { aBoolean ->
                     tipsPopup.dismiss()
                     if (aBoolean) {
                         takePhoto()

@@ -17,7 +17,7 @@ class WebViewModel : BaseViewModel() {
      * request returns null, both steps are skipped and null is posted.
      */
     fun requestCheckAppVersion(versionCode: String, fromPage: Int) {
-        launch({ _, _ -> }, {
+        launchUI({ _, _ -> }, {
             val version = repository.checkAppVersion(versionCode)
             version?.formPage = fromPage
             version?.downloadUrl =

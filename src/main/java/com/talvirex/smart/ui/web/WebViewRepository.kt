@@ -10,6 +10,6 @@ class WebViewRepository : BaseRepository() {
      * 检查APP版本信息
      */
     suspend fun checkAppVersion(versionCode: String): AppVersionInfo? =
-        request { ApiManager.api.checkAppVersion(versionCode) }
+        requestNet { ApiManager.api.checkAppVersion(versionCode) }
 
 }

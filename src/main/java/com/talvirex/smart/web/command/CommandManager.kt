@@ -18,7 +18,7 @@ object CommandManager {
         // Gson parses JSON numbers in a raw map as Double, so commands must convert integers
         // themselves.
         val param: Map<*, *> = Gson().fromJson(parameters, Map::class.java)
-        command.execute(activity, param, callback)
+        command.execute(activity, param as MutableMap<String, Any>, callback)
     }
 
     fun registerCommands(){

@@ -20,7 +20,7 @@ import com.talvirex.smart.base.BaseMvvmActivity
 import com.talvirex.smart.databinding.ActivityLoginBinding
 import com.talvirex.smart.entry.event.MessageEvent
 import com.talvirex.smart.ext.textChangesFlow
-import com.talvirex.smart.ext.throttleClick
+import com.talvirex.smart.ext.setOnDebouncedClick
 import com.talvirex.smart.widget.TipsToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
@@ -41,7 +41,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
 
         // Each emission dismisses the loading indicator, even a null one; only a non-null user is
         // saved.
-        viewModel.data.observe(this) { value ->
+        mViewModel.data.observe(this) { value ->
             dismissLoading()
             value?.let {
                 UserManager.saveUserInfo(value)
@@ -133,7 +133,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
 
     private fun setupListeners() {
 
-        binding.ivPasswordToggle.throttleClick {
+        binding.ivPasswordToggle.setOnDebouncedClick {
             togglePasswordVisible()
         }
 
@@ -146,7 +146,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
 
         // Login posts event code 1 and closes the screen without checking the button's selected
         // state, so it runs even when the inputs are incomplete.
-        binding.tvLogin.throttleClick {
+        binding.tvLogin.setOnDebouncedClick {
             EventBus.getDefault()
                 .post(MessageEvent(1, "demo_user"))
             finish()

@@ -18,7 +18,7 @@ class CheckNativeVersionCommand : Command {
 
     override fun execute(
         activity: FragmentActivity,
-        paramsMap: Map<*, *>,
+        paramsMap: MutableMap<String, Any>,
         callback: ICallbackNativeToJsInterface
     ) {
         this.activity = activity

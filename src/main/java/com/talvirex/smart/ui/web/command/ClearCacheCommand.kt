@@ -16,7 +16,7 @@ class ClearCacheCommand : Command {
 
     override fun execute(
         activity: FragmentActivity,
-        paramsMap: Map<*, *>,
+        paramsMap: MutableMap<String, Any>,
         callback: ICallbackNativeToJsInterface
     ) {
         // 清除token

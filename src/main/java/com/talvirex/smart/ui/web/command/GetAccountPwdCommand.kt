@@ -10,7 +10,7 @@ class GetAccountPwdCommand : Command {
 
     override fun execute(
         activity: FragmentActivity,
-        paramsMap: Map<*, *>,
+        paramsMap: MutableMap<String, Any>,
         callback: ICallbackNativeToJsInterface
     ) {
         val callbackId = paramsMap["callbackId"].toString()

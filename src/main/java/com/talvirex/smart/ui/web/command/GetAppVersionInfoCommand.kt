@@ -11,7 +11,7 @@ class GetAppVersionInfoCommand : Command {
 
     override fun execute(
         activity: FragmentActivity,
-        paramsMap: Map<*, *>,
+        paramsMap: MutableMap<String, Any>,
         callback: ICallbackNativeToJsInterface
     ) {
         this.callbackId = paramsMap["callbackId"].toString()

@@ -242,10 +242,10 @@ class GetNativeLocationCommand : Command {
     private fun showPermissionTipsDialog() {
         activity?.apply {
             MessageDialog.Builder(this)
-                .setTitle(app.res.R.string.title_location_service_or_permission)
-                .setMessage(app.res.R.string.tips_location_desc)
-                .setPositiveText(app.res.R.string.to_open_2)
-                .onPositive {
+                .setTitleText(app.res.R.string.title_location_service_or_permission)
+                .setMessageText(app.res.R.string.tips_location_desc)
+                .setConfirmText(app.res.R.string.to_open_2)
+                .setOnConfirmListener {
                     it?.dismiss()
                     // Code 6 with the fine-location permission is posted for another subscriber to
                     // handle; this command does not act on it.
@@ -256,7 +256,7 @@ class GetNativeLocationCommand : Command {
                         )
                     )
                 }
-                .onNegative {
+                .setOnCancelListener {
                     it?.dismiss()
                 }
                 .show()

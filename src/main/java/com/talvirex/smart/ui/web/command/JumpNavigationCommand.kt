@@ -34,7 +34,7 @@ class JumpNavigationCommand : Command {
 
     override fun execute(
         activity: FragmentActivity,
-        paramsMap: Map<*, *>,
+        paramsMap: MutableMap<String, Any>,
         callback: ICallbackNativeToJsInterface
     ) {
         this.activity = activity
@@ -52,7 +52,7 @@ class JumpNavigationCommand : Command {
             list.add(BotChooseItem(activity!!.getString(StringIds.gaode_map), gaodeMapPackage))
             list.add(BotChooseItem(activity!!.getString(StringIds.baidu_map), baiduMapPackage))
             activity?.let {
-                BottomChooseDialog.Builder(activity = it, itemList = list)
+                BottomChooseDialog.Builder(activity = it, mItems = list)
                     .setOnItemCallback { key ->
                         navigateByPackage(key)
                     }

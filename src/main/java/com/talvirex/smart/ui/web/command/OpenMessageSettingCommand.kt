@@ -17,7 +17,7 @@ class OpenMessageSettingCommand:Command {
 
     override fun execute(
         activity: FragmentActivity,
-        paramsMap: Map<*, *>,
+        paramsMap: MutableMap<String, Any>,
         callback: ICallbackNativeToJsInterface
     ) {
         val intent = Intent(StApplication.context, MessageSettingActivity::class.java)

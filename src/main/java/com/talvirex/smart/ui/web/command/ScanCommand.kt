@@ -21,7 +21,7 @@ import permission.PermissionRequester
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import log.Logger
+import unnamed.Logger
 
 class ScanCommand : Command {
 
@@ -40,7 +40,7 @@ class ScanCommand : Command {
 
     override fun execute(
         activity: FragmentActivity,
-        paramsMap: Map<*, *>,
+        paramsMap: MutableMap<String, Any>,
         callback: ICallbackNativeToJsInterface
     ) {
         this.activity = activity
@@ -77,8 +77,8 @@ class ScanCommand : Command {
 
                 val requester = PermissionRequester(it)
 
-                requester.permission(Manifest.permission.CAMERA)
-                    .request { granted ->
+                requester.request(Manifest.permission.CAMERA)
+                    .result { granted ->
                         //关闭
                         dialog.dismiss()
 
@@ -101,17 +101,17 @@ class ScanCommand : Command {
     private fun showPermissionTipsDialog() {
         activity?.let { act ->
             MessageDialog.Builder(act)
-                .setTitle(StringIds.dialog_camera_permission)
-                .setMessage(StringIds.dialog_camera_desc)
+                .setTitleText(StringIds.dialog_camera_permission)
+                .setMessageText(StringIds.dialog_camera_desc)
                 .setConfirmText(StringIds.to_open_2)
-                .setOnConfirmClick {
+                .setOnConfirmListener {
                     it?.dismiss()
                     //去设置
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     intent.data = Uri.fromParts("package", act.packageName, null)
                     act.startActivity(intent)
                 }
-                .setOnCancelClick {
+                .setOnCancelListener {
                     it?.dismiss()
                 }
                 .show()
