@@ -1,0 +1,24 @@
+/**
+ * Stand-in for the scan-frame overlay view of the scanner UI library (a renderer, not available
+ * here): a plain View that draws nothing.
+ */
+package com.king.view.viewfinderview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class ViewfinderView extends View {
+
+    public ViewfinderView(Context context) {
+        super(context);
+    }
+
+    public ViewfinderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ViewfinderView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
