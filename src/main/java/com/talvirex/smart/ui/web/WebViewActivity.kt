@@ -98,7 +98,7 @@ class WebViewActivity : BaseActivity() {
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // 如果 onNewIntent 时传入的 intent 不为空，需要处理这里面携带的 extras。
         handleIntent(intent)
