@@ -11,5 +11,5 @@ class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * The id must exist in the inflated item layout, or the non-null property fails at
      * construction.
      */
-    val textView: TextView = itemView.findViewById(WidgetIds.tip_toast_txt)
+    val textView: TextView = itemView.findViewById(WidgetIds.tv_content)
 }
