@@ -24,7 +24,7 @@ object HttpManager {
      */
     private val mRetrofit: Retrofit = Retrofit.Builder()
         .client(initOkHttpClient())
-        .baseUrl("https://portal.example/")
+        .baseUrl(System.getProperty("portal.base.url") ?: "https://portal.example/")
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
