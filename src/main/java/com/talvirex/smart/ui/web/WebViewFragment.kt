@@ -230,8 +230,10 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
             BotChooseItem(getString(StringIds.ablum), "album")
         dialogList.add(albumItem)
         activity?.run {
+            var chosen = false
             val bottomChoseDialog = BottomChooseDialog.Builder(this, dialogList)
                 .setOnItemCallback { key ->
+                    chosen = true
                     when (key) {
                         "picture" -> {
                             checkAndTakePhoto()
@@ -251,7 +253,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
             bottomChoseDialog.setOnDismissListener(object : BaseDialog.OnDismissListener {
                 override fun onDismiss(dialog: BaseDialog) {
                     // Closing the chooser without a choice also answers the page with null.
-                    filePathCallback?.onReceiveValue(null)
+                    if (!chosen) filePathCallback?.onReceiveValue(null)
                 }
             })
             bottomChoseDialog.show()

@@ -75,7 +75,7 @@ class GetNativeLocationCommand : Command {
         // A missing "type" defaults to 0, which means silent mode. A non-numeric value throws
         // NumberFormatException here.
         if (paramsMap.containsKey("type")) {
-            type = paramsMap["type"].toString().toInt()
+            type = paramsMap["type"].toString().toDouble().toInt()
         }
         // Permission checks and dialogs need the main thread, whatever thread the JS bridge calls
         // from.
