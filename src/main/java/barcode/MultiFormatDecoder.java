@@ -9,7 +9,7 @@ import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
 
 import settings.DecodeOptions;
-import util.Logger;
+import unnamed.Logger;
 
 /**
  * Reads every format the hints allow through one MultiFormatReader.
@@ -51,12 +51,12 @@ public class MultiFormatDecoder extends CroppedDecoder {
                     for(int row = 0; row < height; ++row) {
                         for(int column = 0; column < width; ++column) {
                             // Clockwise turn: (row, column) moves to row column, column
-                            // height-1-row, so the dimensions and crop origin are passed swapped.
+                            // height-1-row: dimensions swap and the crop's left is height-top-regionHeight.
                             rotated[column * height + height - row - 1] = data[row * width + column];
                         }
                     }
 
-                    LuminanceSource rotatedSource = new PlanarYUVLuminanceSource(rotated, height, width, top, left, regionHeight, regionWidth, false);
+                    LuminanceSource rotatedSource = new PlanarYUVLuminanceSource(rotated, height, width, height - top - regionHeight, left, regionHeight, regionWidth, false);
                     result = this.decodeSource(rotatedSource, this.config.isTryHarderRotated());
                 }
 

@@ -9,7 +9,7 @@ import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
 
 import settings.DecodeOptions;
-import util.Logger;
+import unnamed.Logger;
 
 /**
  * Decodes through a single-format zxing Reader supplied by createReader.
@@ -60,7 +60,7 @@ public abstract class ReaderDecoder extends CroppedDecoder {
                             }
                         }
 
-                        LuminanceSource rotatedSource = new PlanarYUVLuminanceSource(rotated, height, width, top, left, regionHeight, regionWidth, false);
+                        LuminanceSource rotatedSource = new PlanarYUVLuminanceSource(rotated, height, width, height - top - regionHeight, left, regionHeight, regionWidth, false);
                         result = this.decodeSource(rotatedSource, this.config.isTryHarderRotated());
                     }
 

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Listener handed out by FeatureFlags.getListener; declares no members.
+ */
+public interface Listener {
+}

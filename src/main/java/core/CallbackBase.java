@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Shared base of the callback interfaces; declares no members.
+ */
+public interface CallbackBase {
+}

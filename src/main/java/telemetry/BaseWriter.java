@@ -1,0 +1,7 @@
+package telemetry;
+
+/**
+ * Empty base of the buffer writers.
+ */
+public abstract class BaseWriter {
+}

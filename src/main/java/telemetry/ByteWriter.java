@@ -1,0 +1,16 @@
+package telemetry;
+
+import com.google.flatbuffers.FlatBufferBuilder;
+
+/**
+ * FlatBufferBuilder with the two-argument addOffset that BufferWriter calls.
+ */
+public class ByteWriter extends FlatBufferBuilder {
+
+    /**
+     * Puts offset x into field slot; an offset of 0 is left out as the default.
+     */
+    public void addOffset(int slot, int x) {
+        addOffset(slot, x, 0);
+    }
+}
