@@ -60,7 +60,7 @@ public abstract class ReaderDecoder extends CroppedDecoder {
                             }
                         }
 
-                        LuminanceSource rotatedSource = new PlanarYUVLuminanceSource(rotated, height, width, top, left, regionHeight, regionWidth, false);
+                        LuminanceSource rotatedSource = new PlanarYUVLuminanceSource(rotated, height, width, height - top - regionHeight, left, regionHeight, regionWidth, false);
                         result = this.decodeSource(rotatedSource, this.config.isTryHarderRotated());
                     }
 
