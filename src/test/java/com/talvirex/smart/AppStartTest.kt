@@ -3,6 +3,7 @@ package com.talvirex.smart
 import android.app.NotificationManager
 import android.os.Looper
 import android.widget.TextView
+import app.res.StringIds
 import app.res.WidgetIds
 import cn.jpush.android.api.JPushInterface
 import com.talvirex.smart.ui.SplashActivity
@@ -39,7 +40,7 @@ class AppStartTest {
             WidgetIds.tv_dialog_message_cancel, WidgetIds.tv_dialog_message_confirm
         ).map { dialog.findViewById<TextView>(it).text.toString() }
         println("First screen: " + texts.joinToString("\n  ", "\n  "))
-        assertEquals(listOf(app.getString(app.res.R.string.dialog_tips_title), app.getString(app.res.R.string.privacy_policy_content),
-            app.getString(app.res.R.string.disagree), app.getString(app.res.R.string.agree)), texts)
+        assertEquals(listOf(StringIds.dialog_tips_title, StringIds.privacy_policy_content, StringIds.disagree, StringIds.agree)
+            .map { app.getString(it) }, texts)
     }
 }
