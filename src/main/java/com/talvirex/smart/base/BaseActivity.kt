@@ -40,10 +40,6 @@ open class BaseActivity : AppCompatActivity() {
         initData(savedInstanceState)
     }
 
-    fun showLoading(text: String) {
-        loadingUtils.showDialog(text)
-    }
-
     fun dismissLoading() {
         loadingUtils.dismissDialog()
     }
