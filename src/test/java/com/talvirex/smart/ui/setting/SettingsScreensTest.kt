@@ -5,6 +5,7 @@ import android.Manifest.permission.CAMERA
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import com.talvirex.smart.web.Bridge
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -45,6 +47,7 @@ class SettingsScreensTest {
         assertEquals("已开启", a.binding.noticeStatus.text.toString())
         tapOpens(a.binding.noticeStatus, Settings.ACTION_APP_NOTIFICATION_SETTINGS)
         assertEquals("消息设置", a.binding.titleBar.mBinding.tvTitle.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // clock starts at 100 ms: pass the 200 ms debounce
         a.binding.titleBar.mBinding.btnBack.performClick()
         assertTrue(a.isFinishing)
     }
