@@ -26,7 +26,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-    private fun launch() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    // clicks are debounced by 200 ms of uptime, which Robolectric's clock starts below
+    private fun launch() = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { idle(300) }
     private fun idle(ms: Long = 0) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(WidgetIds.tip_toast_txt).text.toString()
 
