@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import com.talvirex.smart.ui.web.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -59,16 +60,21 @@ class WebContainerTest {
         }
     }
 
+    // Runs the main looper until the given uptime.
+    private fun until(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms - SystemClock.uptimeMillis()))
+
     @Test
     fun pushNoticeReachesThePageAfter500ms() {
+        var t = SystemClock.uptimeMillis()
         val b = Bridge(web("JMessageExtra" to """{"n_extras":{"k":"v"}}"""))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499))
+        until(t + 499)
         assertNull(b.lastJs)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        until(t + 500)
         assertEquals("""javascript:StWeb.invokeJsAction('pushNotice','{"k":"v"}')""", b.lastJs)
 
+        t = SystemClock.uptimeMillis()
         b.controller.newIntent(Intent().setData(Uri.parse("""{"n_extras":"from-uri"}""")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        until(t + 500)
         assertEquals("javascript:StWeb.invokeJsAction('pushNotice','from-uri')", b.lastJs)
     }
 
