@@ -2,6 +2,7 @@ package com.talvirex.smart.ui.web
 
 import android.app.Dialog
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET as INTERNET
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
@@ -16,12 +17,15 @@ import okio.Buffer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.*
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URI
@@ -50,7 +54,13 @@ class VersionUpdateTest {
 
     lateinit var b: Bridge
     val info get() = b.fragment.mViewModel.versionInfo
-    val cm get() = shadowOf(b.activity.getSystemService(ConnectivityManager::class.java))
+
+    // Robolectric's active network has no capabilities; NetworkUtils asks for NET_CAPABILITY_INTERNET
+    @Before fun online() = online(true)
+    fun online(on: Boolean) = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).let { m ->
+        shadowOf(m).setNetworkCapabilities(m.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .apply { shadowOf(this).run { if (on) addCapability(INTERNET) else removeCapability(INTERNET) } })
+    }
 
     @After fun end() { b.controller.pause().stop().destroy() }
 
@@ -113,7 +123,7 @@ class VersionUpdateTest {
         assertNull(shown())
 
         answer()
-        cm.setActiveNetworkInfo(null)
+        online(false)
         n = server.requestCount
         check()
         waitFor(1000) { false }
@@ -141,15 +151,14 @@ class VersionUpdateTest {
         answer()
         b = Bridge()
         val d = dialog()
-        val net = b.activity.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        cm.setActiveNetworkInfo(null)
+        online(false)
         val n = server.requestCount
         d.view(R.id.tv_dialog_message_confirm).performClick()
         assertTrue(waitFor { toast() == b.activity.getString(R.string.network_error) })
         assertEquals(View.VISIBLE, d.findViewById<View>(R.id.btn_ll).visibility)
         assertEquals(n, server.requestCount)
 
-        cm.setActiveNetworkInfo(net)
+        online(true)
         info.value!!.downloadUrl = "http://localhost:1/app.apk"
         d.view(R.id.tv_dialog_message_confirm).performClick()
         assertTrue(waitFor { toast() == b.activity.getString(R.string.download_error) })
