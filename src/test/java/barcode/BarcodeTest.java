@@ -59,14 +59,14 @@ public class BarcodeTest {
         }
     }
 
-    static byte[] blank() {
+    public static byte[] blank() {
         byte[] y = new byte[W * H];
         Arrays.fill(y, (byte) 255);
         return y;
     }
 
     /** Paints m with its top-left at (left, top); turned swaps its axes, inverted swaps black and white. */
-    static byte[] paint(byte[] y, BitMatrix m, int left, int top, boolean turned, boolean inverted) {
+    public static byte[] paint(byte[] y, BitMatrix m, int left, int top, boolean turned, boolean inverted) {
         for (int r = 0; r < m.getHeight(); r++) {
             for (int c = 0; c < m.getWidth(); c++) {
                 y[(top + (turned ? c : r)) * W + left + (turned ? r : c)] = m.get(c, r) != inverted ? 0 : (byte) 255;
@@ -75,7 +75,7 @@ public class BarcodeTest {
         return y;
     }
 
-    static BitMatrix qr(String text, int size) throws Exception {
+    public static BitMatrix qr(String text, int size) throws Exception {
         return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
     }
 
@@ -91,7 +91,7 @@ public class BarcodeTest {
     }
 
     /** A YUV_420_888 frame: Y rows padded to W + 16, U and V interleaved with pixel stride 2. */
-    static ImageProxy frame(byte[] y, int rotation) {
+    public static ImageProxy frame(byte[] y, int rotation) {
         byte[] padded = new byte[(W + 16) * H];
         for (int r = 0; r < H; r++) System.arraycopy(y, r * W, padded, r * (W + 16), W);
         byte[] uv = new byte[W * H / 2];

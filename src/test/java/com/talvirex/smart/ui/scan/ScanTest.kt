@@ -1,0 +1,72 @@
+package com.talvirex.smart.ui.scan
+
+import android.Manifest.permission.CAMERA
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.net.Uri
+import android.provider.Settings
+import app.res.WidgetIds
+import barcode.BarcodeTest.blank
+import barcode.BarcodeTest.frame
+import barcode.BarcodeTest.paint
+import barcode.BarcodeTest.qr
+import com.talvirex.smart.utils.MmkvUtils
+import com.talvirex.smart.web.Bridge
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ScanTest {
+    private val app = shadowOf(RuntimeEnvironment.getApplication())
+    private val scan = """{"name":"scan","param":{"callbackId":"s1"}}"""
+
+    @Test
+    fun scannedCodeReachesPageAndScreenCloses() {
+        app.grantPermissions(CAMERA)
+        val b = Bridge()
+        b.invoke(scan)
+        val intent = app.nextStartedActivity
+        assertEquals(ScanActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(ScanActivity::class.java, intent).setup().get()
+        val before = b.lastJs
+        activity.analyzeFrame(frame(blank(), 0))
+        b.idle()
+        assertEquals(before, b.lastJs)
+        assertFalse(activity.isFinishing)
+        activity.analyzeFrame(frame(paint(blank(), qr("hello", 200), 220, 140, false, false), 0))
+        b.idle()
+        assertEquals("""javascript:StWeb.callback('s1','{"code":"hello"}')""", b.lastJs)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun permissionGrantedRefusedThenSettingsDialog() {
+        val b = Bridge()
+        fun answer(result: Int) {
+            b.invoke(scan)
+            assertEquals(CAMERA, shadowOf(b.activity).lastRequestedPermission.requestedPermissions.single())
+            if (result == PERMISSION_GRANTED) app.grantPermissions(CAMERA) else app.denyPermissions(CAMERA)
+            b.activity.onRequestPermissionsResult(shadowOf(b.activity).lastRequestedPermission.requestCode, arrayOf(CAMERA), intArrayOf(result))
+            b.idle()
+        }
+        answer(PERMISSION_GRANTED)
+        assertEquals(ScanActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        answer(PERMISSION_DENIED)
+        assertTrue(MmkvUtils.getBoolean("permission_camera_refuse_flag", false))
+        assertEquals(null, app.nextStartedActivity)
+
+        b.invoke(scan)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(WidgetIds.tv_dialog_message_confirm).performClick()
+        val settings = app.nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals(Uri.fromParts("package", b.activity.packageName, null), settings.data)
+    }
+}
