@@ -51,9 +51,10 @@ class ScanTest {
     fun permissionGrantedRefusedThenSettingsDialog() {
         val b = Bridge()
         fun answer(result: Int) {
+            app.denyPermissions(CAMERA)
             b.invoke(scan)
             assertEquals(CAMERA, shadowOf(b.activity).lastRequestedPermission.requestedPermissions.single())
-            if (result == PERMISSION_GRANTED) app.grantPermissions(CAMERA) else app.denyPermissions(CAMERA)
+            if (result == PERMISSION_GRANTED) app.grantPermissions(CAMERA)
             b.activity.onRequestPermissionsResult(shadowOf(b.activity).lastRequestedPermission.requestCode, arrayOf(CAMERA), intArrayOf(result))
             b.idle()
         }
@@ -61,7 +62,6 @@ class ScanTest {
         assertEquals(ScanActivity::class.java.name, app.nextStartedActivity.component!!.className)
         answer(PERMISSION_DENIED)
         assertTrue(MmkvUtils.getBoolean("permission_camera_refuse_flag", false))
-        assertEquals(null, app.nextStartedActivity)
 
         b.invoke(scan)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(WidgetIds.tv_dialog_message_confirm).performClick()

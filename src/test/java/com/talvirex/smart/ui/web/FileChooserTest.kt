@@ -45,7 +45,7 @@ class FileChooserTest {
     @Test
     fun albumUrisReachPageOnce() {
         val (a, c) = Uri.parse("content://media/1") to Uri.parse("content://media/2")
-        choose(1, Intent().setClipData(ClipData.newRawUri("", a).apply { addItem(ClipData.Item(c)) }))
+        choose(1, Intent().apply { clipData = ClipData.newRawUri("", a).apply { addItem(ClipData.Item(c)) } })
         assertEquals(listOf(listOf(a, c)), got)
     }
 
