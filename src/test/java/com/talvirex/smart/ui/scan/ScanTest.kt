@@ -4,6 +4,7 @@ import android.Manifest.permission.CAMERA
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
 import app.res.WidgetIds
 import barcode.BarcodeTest.blank
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
@@ -63,6 +65,8 @@ class ScanTest {
         answer(PERMISSION_DENIED)
         assertTrue(MmkvUtils.getBoolean("permission_camera_refuse_flag", false))
 
+        // BaseDialogFragment drops a same-tag show within 500 ms of the last (JVM-wide; the clock restarts per test)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         b.invoke(scan)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(WidgetIds.tv_dialog_message_confirm).performClick()
         val settings = app.nextStartedActivity
