@@ -2,6 +2,7 @@ package com.talvirex.smart.web
 
 import android.content.Intent
 import android.os.Looper
+import com.talvirex.smart.base.BaseDialogFragment
 import com.talvirex.smart.ui.web.WebViewActivity
 import com.talvirex.smart.ui.web.WebViewFragment
 import org.robolectric.Robolectric
@@ -20,6 +21,9 @@ class Bridge(intent: Intent? = null) {
     val webView: StWebView get() = fragment.binding!!.webView
 
     init {
+        // BaseDialogFragment drops a same-tag dialog shown within 500 ms; its last show time is JVM-wide while
+        // Robolectric's clock restarts with each test, so start each harness without it.
+        BaseDialogFragment::class.java.getDeclaredField("lastTag").apply { isAccessible = true }.set(null, null)
         idle()
     }
 
