@@ -105,10 +105,7 @@ open class BaseDialog @JvmOverloads constructor(context: Context?, themeResId: I
 
         open fun build(): BaseDialog = create()
 
-        fun show(): BaseDialog {
-            if (this is BaseDialogFragment.Builder) return showDialog()
-            return build().also { it.show() }
-        }
+        open fun show(): BaseDialog = build().also { it.show() }
 
         fun dismiss() {
             dialog?.dismiss()

@@ -31,6 +31,8 @@ class BaseDialogFragment: AppCompatDialogFragment() {
             return BaseDialogFragment()
         }
 
+        override fun show(): BaseDialog = showDialog()
+
         open fun showDialog(): BaseDialog {
             val dialog = create()
             try {
