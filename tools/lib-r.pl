@@ -19,7 +19,7 @@ for (@libs) {
 }
 my $missing = 0; my @miss;
 for my $pkg (sort keys %sym) {
-  (my $dir = "$out/$pkg") =~ s{\.}{/}g;
+  my $dir = "$out/" . join("/", split /\./, $pkg);
   system('mkdir', '-p', $dir) == 0 or die;
   open my $o, '>', "$dir/R.java" or die;
   print $o "/* generated from R.txt + app ids */\npackage $pkg;\n\npublic final class R {\n  private R() {}\n";

@@ -52,15 +52,9 @@ public class MMKV {
         return value instanceof Long ? (Long) value : def;
     }
 
-    /** Puts a string; null removes the key. */
+    /** Puts a string. */
     public boolean p(String key, String value) {
-        SharedPreferences.Editor editor = prefs().edit();
-        if (value == null) {
-            editor.remove(key);
-        } else {
-            editor.putString(key, value);
-        }
-        return editor.commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     /** Gets a string; def if missing or stored with another type. */

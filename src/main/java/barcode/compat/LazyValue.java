@@ -21,8 +21,4 @@ public final class LazyValue {
         }
         return this.value;
     }
-
-    public synchronized boolean isInitialized() {
-        return this.callback == null;
-    }
 }

@@ -45,7 +45,6 @@ public class DownloadManager {
     }
 
     private void run() {
-        File part = null;
         HttpURLConnection connection = null;
         try {
             File dir = context.getExternalFilesDir(null);
@@ -55,8 +54,7 @@ public class DownloadManager {
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("Cannot create " + dir);
             }
-            File target = new File(dir, fileName());
-            part = new File(dir, target.getName() + ".part");
+            File target = new File(dir, apkName);
 
             connection = (HttpURLConnection) new URL(apkUrl).openConnection();
             connection.setConnectTimeout(TIMEOUT_MS);
@@ -71,7 +69,7 @@ public class DownloadManager {
             int done = 0;
             int lastPercent = -1;
             try (InputStream in = connection.getInputStream();
-                 OutputStream out = new FileOutputStream(part)) {
+                 OutputStream out = new FileOutputStream(target)) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
@@ -86,23 +84,8 @@ public class DownloadManager {
                     }
                 }
             }
-            if (total > 0 && done != total) {
-                throw new IOException("Incomplete download: " + done + " of " + total + " bytes");
-            }
-            if (done == 0) {
-                throw new IOException("Empty download from " + apkUrl);
-            }
-            if (target.exists() && !target.delete()) {
-                throw new IOException("Cannot replace " + target);
-            }
-            if (!part.renameTo(target)) {
-                throw new IOException("Cannot write " + target);
-            }
             progress(done, done);
         } catch (Throwable e) {
-            if (part != null) {
-                part.delete();
-            }
             error(e);
         } finally {
             if (connection != null) {
@@ -111,22 +94,12 @@ public class DownloadManager {
         }
     }
 
-    /** The apk name as a plain file name (no directories); a fallback if empty. */
-    private String fileName() {
-        String name = apkName == null ? "" : new File(apkName).getName();
-        return name.isEmpty() ? "update.apk" : name;
-    }
-
     private void progress(int total, int done) {
-        if (listener != null) {
-            mainHandler.post(() -> listener.onProgress(total, done));
-        }
+        mainHandler.post(() -> listener.onProgress(total, done));
     }
 
     private void error(Throwable e) {
-        if (listener != null) {
-            mainHandler.post(() -> listener.onError(e));
-        }
+        mainHandler.post(() -> listener.onError(e));
     }
 
     public static class Builder {
@@ -134,7 +107,6 @@ public class DownloadManager {
         private final Context context;
         private String apkUrl;
         private String apkName;
-        private int smallIcon;
         private DownloadProgressListener listener;
 
         public Builder(Context context) {
@@ -154,13 +126,12 @@ public class DownloadManager {
             return this;
         }
 
-        /** The notification small icon; kept, no notification is shown here. */
+        /** The notification small icon; not kept, no notification is shown here. */
         public Builder D(int smallIcon) {
-            this.smallIcon = smallIcon;
             return this;
         }
 
-        /** The progress listener (may be null). */
+        /** The progress listener. */
         public Builder C(DownloadProgressListener listener) {
             this.listener = listener;
             return this;

@@ -10,15 +10,7 @@ import android.view.View;
 
 public class ViewfinderView extends View {
 
-    public ViewfinderView(Context context) {
-        super(context);
-    }
-
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ViewfinderView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import androidx.camera.core.ImageProxy
 import app.res.WidgetIds
 import barcode.BarcodeTest.blank
 import barcode.BarcodeTest.frame
@@ -27,6 +28,12 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
+    /** A frame that records whether it was closed (CameraX sends the next frame only then). */
+    private class Closing(frame: ImageProxy) : ImageProxy by frame {
+        var closed = false
+        override fun close() { closed = true }
+    }
+
     private val app = shadowOf(RuntimeEnvironment.getApplication())
     private val scan = """{"name":"scan","param":{"callbackId":"s1"}}"""
 
@@ -39,12 +46,15 @@ class ScanTest {
         assertEquals(ScanActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(ScanActivity::class.java, intent).setup().get()
         val before = b.lastJs
-        activity.analyzeFrame(frame(blank(), 0))
+        val blankFrame = Closing(frame(blank(), 0))
+        activity.analyzeFrame(blankFrame)
         b.idle()
         assertEquals(before, b.lastJs)
         assertFalse(activity.isFinishing)
-        activity.analyzeFrame(frame(paint(blank(), qr("hello", 200), 220, 140, false, false), 0))
+        val codeFrame = Closing(frame(paint(blank(), qr("hello", 200), 220, 140, false, false), 0))
+        activity.analyzeFrame(codeFrame)
         b.idle()
+        assertTrue(blankFrame.closed && codeFrame.closed)
         assertEquals("""javascript:StWeb.callback('s1','{"code":"hello"}')""", b.lastJs)
         assertTrue(activity.isFinishing)
     }
