@@ -2,6 +2,7 @@ package com.talvirex.smart.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import unnamed.ExceptionHandle
 import unnamed.Logger
@@ -23,6 +24,8 @@ open class BaseViewModel : ViewModel() {
             try {
                 requestBlock()
             } catch (e: Exception) {
+                // Clearing the ViewModel cancels the job: that cancellation goes on, not to errorBlock.
+                ensureActive()
                 e.printStackTrace()
                 Logger.e(e)
                 // Any exception, including ApiException from requestNet and timeouts, is mapped to

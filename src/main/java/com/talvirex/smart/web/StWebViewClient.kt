@@ -17,10 +17,10 @@ class StWebViewClient(private val callback: StWebViewCallback) : WebViewClient()
     }
 
      /**
-      * Only the resource-error overload is overridden; any failed sub-request also reports an
-      * error here.
+      * Only the resource-error overload is overridden; only a failed main-frame load reports an
+      * error, not a failed sub-request.
       */
      override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-         callback.onError()
+         if (request?.isForMainFrame == true) callback.onError()
      }
 }

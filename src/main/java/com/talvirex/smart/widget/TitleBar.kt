@@ -30,6 +30,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             (context as FragmentActivity).finish()
         }
         applyAttributes(attributeSet, typeArray)
+        typeArray.recycle()
     }
 
     private fun applyAttributes(attrs: AttributeSet?, typedArray: TypedArray) {

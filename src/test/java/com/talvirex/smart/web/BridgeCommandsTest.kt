@@ -39,7 +39,7 @@ class BridgeCommandsTest {
             b.invoke("""{"name":"get$it","param":{"callbackId":"$it"}}""")
             assertEquals(cb(it, """{"v":"$it"}"""), b.lastJs)
         }
-        b.invoke("""{"name":"clearCache","param":{}}""")
+        b.invoke("""{"name":"clearCache"}""")
         names.forEach {
             b.invoke("""{"name":"get$it","param":{"callbackId":"e$it"}}""")
             assertEquals(cb("e$it", ""), b.lastJs)

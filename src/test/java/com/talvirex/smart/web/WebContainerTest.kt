@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import com.talvirex.smart.ui.web.WebViewActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -79,9 +80,12 @@ class WebContainerTest {
     }
 
     @Test
-    fun backLeavesTheApp() {
+    fun backLeavesTheAppAndTheDestroyedPageLeavesTheEventBus() {
         val b = Bridge()
+        val fragment = b.fragment
         b.activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(b.activity.isFinishing)
+        b.controller.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(fragment))
     }
 }

@@ -27,6 +27,6 @@ public interface ApiInterface {
     Object login(@Field("username") String username, @Field("password") String password, Continuation<? super BaseResponse<UserInfo>> continuation);
 
     @FormUrlEncoded
-    @POST("/user/login")
+    @POST("/user/register")
     Object register(@Field("username") String username, @Field("password") String password, Continuation<? super BaseResponse<RegisterInfo>> continuation);
 }

@@ -38,8 +38,9 @@ object HttpManager {
             .readTimeout(12, TimeUnit.SECONDS)
         val interceptors = arrayListOf<Interceptor>()
         val loggingInterceptor = HttpLoggingInterceptor(HttpLogger())
-        // BODY level logs headers and full request and response bodies for every call.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // HEADERS level logs request and response lines with their headers, never a body (form
+        // bodies carry passwords).
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
         builder.addInterceptor(loggingInterceptor)
         // Added after the logging interceptor, so a request is logged before the connectivity
         // check can reject it.

@@ -1,6 +1,7 @@
 package com.talvirex.smart.ui.web
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Color
@@ -80,6 +81,11 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
         // Registration happens at construction, so events can reach this fragment before its view
         // exists. Handlers use binding?.webView and skip work when there is no view.
         EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initData() {
@@ -182,11 +188,12 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
 
     private fun onPictureResult(result: ActivityResult) {
         Logger.log("LauncherPicture:result:" + result.resultCode)
-        // photoUri stays null when the MediaStore insert fails, and the page then receives null
-        // instead of an image.
-        if (photoUri != null) {
+        // photoUri stays null when the MediaStore insert fails; then, or when the camera is
+        // cancelled, the page receives null instead of an image and the empty entry is removed.
+        if (result.resultCode == Activity.RESULT_OK && photoUri != null) {
             filePathCallback?.onReceiveValue(arrayOf(photoUri!!))
         } else {
+            photoUri?.let { activity?.contentResolver?.delete(it, null, null) }
             filePathCallback?.onReceiveValue(null)
         }
     }

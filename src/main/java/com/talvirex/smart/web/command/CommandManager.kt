@@ -16,8 +16,8 @@ object CommandManager {
         // Unknown or null command names are ignored silently, with no reply to the page.
         val command = mCommands[commandName] ?: return
         // Gson parses JSON numbers in a raw map as Double, so commands must convert integers
-        // themselves.
-        val param: Map<*, *> = Gson().fromJson(parameters, Map::class.java)
+        // themselves. A missing argument object (JSON null) becomes an empty map.
+        val param: Map<*, *> = Gson().fromJson(parameters, Map::class.java) ?: HashMap<String, Any>()
         command.execute(activity, param as MutableMap<String, Any>, callback)
     }
 

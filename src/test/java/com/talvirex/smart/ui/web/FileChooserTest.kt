@@ -1,6 +1,7 @@
 package com.talvirex.smart.ui.web
 
 import android.Manifest.permission.CAMERA
+import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
 import android.app.Dialog
 import android.content.ClipData
@@ -12,6 +13,7 @@ import app.res.WidgetIds
 import com.talvirex.smart.web.Bridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,14 +32,14 @@ class FileChooserTest {
         return ShadowDialog.getLatestDialog()
     }
 
-    /** Picks chooser row [pos] (0 picture, 1 album), then answers the started activity with [data]. */
-    private fun choose(pos: Int, data: Intent?): Intent {
+    /** Picks chooser row [pos] (0 picture, 1 album), then answers the started activity with [code] and [data]. */
+    private fun choose(pos: Int, data: Intent?, code: Int = RESULT_OK): Intent {
         val dialog = open()
         dialog.findViewById<RecyclerView>(WidgetIds.recyclerView).findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         b.idle()
         assertFalse(dialog.isShowing)
         val started = shadowOf(b.activity).nextStartedActivityForResult.intent
-        shadowOf(b.activity).receiveResult(started, RESULT_OK, data)
+        shadowOf(b.activity).receiveResult(started, code, data)
         b.idle()
         return started
     }
@@ -56,6 +58,10 @@ class FileChooserTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         assertEquals(listOf(listOf(output)), got)
+
+        val cancelled = choose(0, null, RESULT_CANCELED).getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals(listOf(listOf(output), null), got)
+        assertTrue(cancelled in shadowOf(b.activity.contentResolver).deletedUris)
     }
 
     @Test

@@ -7,7 +7,9 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import com.talvirex.smart.R
+import com.talvirex.smart.network.manager.ApiManager
 import com.talvirex.smart.utils.MmkvUtils
+import kotlinx.coroutines.runBlocking
 import com.talvirex.smart.web.Bridge
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -62,7 +65,7 @@ class VersionUpdateTest {
             .apply { shadowOf(this).run { if (on) addCapability(INTERNET) else removeCapability(INTERNET) } })
     }
 
-    @After fun end() { b.controller.pause().stop().destroy() }
+    @After fun end() { if (::b.isInitialized) b.controller.pause().stop().destroy() }
 
     fun answer(code: Int = 0, has: Boolean = true, force: Boolean = false) {
         answer = """{"code":$code,"msg":"","data":{"hasUpdate":$has,"force":$force,"versionCode":2,"versionName":"2.0",
@@ -145,6 +148,15 @@ class VersionUpdateTest {
         assertEquals("100%", seen.last())
         assertTrue(seen.toString(), seen.size > 2)
         assertEquals(8192, File(b.activity.getExternalFilesDir(null), "app.apk").length())
+    }
+
+    @Test fun loginAndRegisterPostToTheirOwnPathsAndNoPasswordIsLogged() {
+        answer = """{"code":0,"msg":"","data":null}"""
+        while (server.takeRequest(1, MILLISECONDS) != null) Unit
+        runBlocking { ApiManager.api.login("u1", "pw-secret"); ApiManager.api.register("u2", "pw-secret") }
+        assertEquals("/user/login", server.takeRequest().path)
+        assertEquals("/user/register", server.takeRequest().path)
+        assertFalse(ShadowLog.getLogs().any { "pw-secret" in it.msg })
     }
 
     @Test fun confirmOfflineOrUnreachableToasts() {
