@@ -26,39 +26,39 @@ public class MMKV {
     }
 
     /** The default store. */
-    public static MMKV j() {
+    public static MMKV defaultMMKV() {
         return DEFAULT;
     }
 
     /** Puts a boolean. */
-    public boolean r(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return prefs().edit().putBoolean(key, value).commit();
     }
 
     /** Gets a boolean; def if missing or stored with another type. */
-    public boolean c(String key, boolean def) {
+    public boolean decodeBool(String key, boolean def) {
         Object value = prefs().getAll().get(key);
         return value instanceof Boolean ? (Boolean) value : def;
     }
 
     /** Puts a long. */
-    public boolean n(String key, long value) {
+    public boolean encode(String key, long value) {
         return prefs().edit().putLong(key, value).commit();
     }
 
     /** Gets a long; def if missing or stored with another type. */
-    public long d(String key, long def) {
+    public long decodeLong(String key, long def) {
         Object value = prefs().getAll().get(key);
         return value instanceof Long ? (Long) value : def;
     }
 
     /** Puts a string. */
-    public boolean p(String key, String value) {
+    public boolean encode(String key, String value) {
         return prefs().edit().putString(key, value).commit();
     }
 
     /** Gets a string; def if missing or stored with another type. */
-    public String g(String key, String def) {
+    public String decodeString(String key, String def) {
         Object value = prefs().getAll().get(key);
         return value instanceof String ? (String) value : def;
     }

@@ -23,7 +23,7 @@ public class AMapLocation extends Location {
     }
 
     /** The error code: 0 on success, non-zero on failure. */
-    public int E() {
+    public int getErrorCode() {
         return errorCode;
     }
 }

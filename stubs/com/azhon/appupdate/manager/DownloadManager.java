@@ -115,30 +115,30 @@ public class DownloadManager {
         }
 
         /** The APK download URL. */
-        public Builder b(String apkUrl) {
+        public Builder apkUrl(String apkUrl) {
             this.apkUrl = apkUrl;
             return this;
         }
 
         /** The file name to save the APK under. */
-        public Builder a(String apkName) {
+        public Builder apkName(String apkName) {
             this.apkName = apkName;
             return this;
         }
 
         /** The notification small icon; not kept, no notification is shown here. */
-        public Builder D(int smallIcon) {
+        public Builder smallIcon(int smallIcon) {
             return this;
         }
 
         /** The progress listener. */
-        public Builder C(DownloadProgressListener listener) {
+        public Builder onDownloadListener(DownloadProgressListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Builds the manager. */
-        public DownloadManager c() {
+        public DownloadManager build() {
             return new DownloadManager(this);
         }
     }

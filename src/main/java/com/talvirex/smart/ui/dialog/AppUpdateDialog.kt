@@ -124,12 +124,12 @@ class AppUpdateDialog {
             binding.progressLl.visibility = View.VISIBLE
             DownloadManager.Builder(context).apply {
                 // Appending "" makes a non-null String; a null field becomes the text "null".
-                b(appVersionInfo?.downloadUrl + "")
-                a(appVersionInfo?.apkFileName + "")
-                D(IconDrawableIds.ic_launcher)
-                C(downloadListener)
+                apkUrl(appVersionInfo?.downloadUrl + "")
+                apkName(appVersionInfo?.apkFileName + "")
+                smallIcon(IconDrawableIds.ic_launcher)
+                onDownloadListener(downloadListener)
             }
-                .c()
+                .build()
                 .download()
         }
 

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.talvirex.smart.base.BaseDialog
@@ -50,12 +50,12 @@ import org.greenrobot.eventbus.Subscribe
 
 import unnamed.Logger
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import kotlin.math.abs
 
 class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>(),
-    StWebViewCallback, RefreshListener, ICallbackNativeToJsInterface {
+    StWebViewCallback, OnRefreshListener, ICallbackNativeToJsInterface {
 
     private var takePhotoLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -462,7 +462,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         binding?.webView?.reload()
     }
 

@@ -134,7 +134,7 @@ class GetNativeLocationCommand : Command {
         locationOption.J(true)
         // 可在其中解析amapLocation获取相应内容。
         locationClient.setLocationListener { aMapLocation ->
-            if (aMapLocation != null && aMapLocation.E() == 0) {
+            if (aMapLocation != null && aMapLocation.errorCode == 0) {
                 val lat = aMapLocation.latitude
                 val lon = aMapLocation.longitude
                 // 使用aMapLocation.getLatitude()和aMapLocation.getLongitude()提取经纬度
