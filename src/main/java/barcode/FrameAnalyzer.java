@@ -1,5 +1,7 @@
 package barcode;
 
+import android.graphics.ImageFormat;
+
 import androidx.camera.core.ImageProxy;
 
 import com.google.zxing.Result;
@@ -68,7 +70,7 @@ public abstract class FrameAnalyzer implements ImageAnalyzer {
                     // buffer handed out.
                     ImageMetadata metadata = new ImageMetadata(width, height, rotationDegrees);
                     this.busy.set(false);
-                    AnalysisResult analysisResult = new AnalysisResult(data, 17, metadata, result);
+                    AnalysisResult analysisResult = new AnalysisResult(data, ImageFormat.NV21, metadata, result);
                     callback.onSuccess(analysisResult);
                     return;
                 }

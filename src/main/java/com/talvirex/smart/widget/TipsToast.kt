@@ -42,11 +42,11 @@ object TipsToast{
 
     fun show(@StringRes resId: Int) {
         val content = mContext.getString(resId)
-        postShow(content,0)
+        postShow(content,Toast.LENGTH_SHORT)
     }
 
     fun show(content: String?) {
-        postShow(content,0)
+        postShow(content,Toast.LENGTH_SHORT)
     }
 
     private fun postShow(content: String?,duration:Int,icon:Int = 0) {

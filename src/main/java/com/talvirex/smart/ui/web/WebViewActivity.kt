@@ -10,6 +10,7 @@ import app.res.WidgetIds
 import cn.jpush.android.api.JPushInterface
 import com.talvirex.smart.base.BaseActivity
 import com.talvirex.smart.entry.event.MessageEvent
+import com.talvirex.smart.entry.event.MessageEventKt
 import com.talvirex.smart.utils.AppExit
 import com.talvirex.smart.utils.MmkvUtils
 import org.greenrobot.eventbus.EventBus
@@ -70,7 +71,7 @@ class WebViewActivity : BaseActivity() {
             // the extras string, which may be empty.
             Handler(Looper.getMainLooper()).postDelayed({
                 // 通过事件发送推送附加数据
-                EventBus.getDefault().post(MessageEvent(4, extras))
+                EventBus.getDefault().post(MessageEvent(MessageEventKt.CLICK_PUSH_NOTICE, extras))
             }, 500)
 
         } catch (e: Throwable) {

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.provider.Settings
+import android.text.format.DateUtils
 import android.view.Gravity
 import android.view.View
 import android.webkit.ValueCallback
@@ -28,6 +29,7 @@ import com.talvirex.smart.base.BaseDialog
 import com.talvirex.smart.base.BaseMvvmFragment
 import com.talvirex.smart.databinding.FragmentWebviewBinding
 import com.talvirex.smart.entry.event.MessageEvent
+import com.talvirex.smart.entry.event.MessageEventKt
 import com.talvirex.smart.entry.result.AppVersionInfo
 import com.talvirex.smart.ui.dialog.AppUpdateDialog
 import com.talvirex.smart.ui.dialog.BotChooseItem
@@ -164,11 +166,11 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
     fun onMessageEvent(messageEvent: MessageEvent) {
         // Code 4 forwards a notice to the page, code 5 starts a manual version check, and code 6
         // opens app settings.
-        if (messageEvent.code == 4) {
+        if (messageEvent.code == MessageEventKt.CLICK_PUSH_NOTICE) {
             invokeJsAction("pushNotice", messageEvent.msg)
-        } else if (messageEvent.code == 5) {
+        } else if (messageEvent.code == MessageEventKt.CHECK_APP_VERSION) {
             requestVersion(1)
-        } else if (messageEvent.code == 6) {
+        } else if (messageEvent.code == MessageEventKt.GOTO_SYSTEM_SETTING) {
             openAppSettings(messageEvent.msg)
         }
     }
@@ -201,7 +203,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
     private fun onSettingsResult(result: ActivityResult) {
         // The settings result itself is not examined. Returning from settings is the signal that
         // gets posted.
-        EventBus.getDefault().post(MessageEvent(7, ""))
+        EventBus.getDefault().post(MessageEvent(MessageEventKt.RESULT_LOCATION_PERMISSION, ""))
     }
 
     private fun onAlbumResult(result: List<Uri>) {
@@ -295,8 +297,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
         val deltaTime = System.currentTimeMillis() - ignoreVersionUpdateTimeMillis
         // A forced update skips the ignore window and is always shown.
         if (versionInfo.force == false) {
-            // one day in milliseconds
-            if (abs(deltaTime) < 86400000L && versionInfo.formPage == 0) {
+            if (abs(deltaTime) < DateUtils.DAY_IN_MILLIS && versionInfo.formPage == 0) {
                 return
             }
         }

@@ -19,6 +19,7 @@ import app.res.StringIds
 import com.talvirex.smart.base.BaseMvvmActivity
 import com.talvirex.smart.databinding.ActivityLoginBinding
 import com.talvirex.smart.entry.event.MessageEvent
+import com.talvirex.smart.entry.event.MessageEventKt
 import com.talvirex.smart.ext.textChangesFlow
 import com.talvirex.smart.ext.setOnDebouncedClick
 import com.talvirex.smart.widget.TipsToast
@@ -148,7 +149,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
         // state, so it runs even when the inputs are incomplete.
         binding.tvLogin.setOnDebouncedClick {
             EventBus.getDefault()
-                .post(MessageEvent(1, "demo_user"))
+                .post(MessageEvent(MessageEventKt.USER_INFO_CODE, "demo_user"))
             finish()
         }
     }

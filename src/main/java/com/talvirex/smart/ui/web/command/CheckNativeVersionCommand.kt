@@ -2,6 +2,7 @@ package com.talvirex.smart.ui.web.command
 
 import androidx.fragment.app.FragmentActivity
 import com.talvirex.smart.entry.event.MessageEvent
+import com.talvirex.smart.entry.event.MessageEventKt
 import com.talvirex.smart.web.ICallbackNativeToJsInterface
 import com.talvirex.smart.web.command.Command
 import org.greenrobot.eventbus.EventBus
@@ -25,7 +26,7 @@ class CheckNativeVersionCommand : Command {
         this.callbackId = paramsMap["callbackId"].toString()
         this.callback = callback
         // 通过 eventBus 发送检查版本事件
-        EventBus.getDefault().post(MessageEvent(5, ""))
+        EventBus.getDefault().post(MessageEvent(MessageEventKt.CHECK_APP_VERSION, ""))
     }
 
 

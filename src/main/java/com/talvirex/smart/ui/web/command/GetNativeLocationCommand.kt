@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.amap.api.location.AMapLocationClientOption
 import com.talvirex.smart.base.StApplication
 import com.talvirex.smart.entry.event.MessageEvent
+import com.talvirex.smart.entry.event.MessageEventKt
 import com.talvirex.smart.ui.dialog.MessageDialog
 import com.talvirex.smart.utils.MmkvUtils
 import com.talvirex.smart.web.ICallbackNativeToJsInterface
@@ -227,7 +228,7 @@ class GetNativeLocationCommand : Command {
     fun onMessageEvent(event: MessageEvent) {
         when (event.code) {
             // Code 7 re-runs the check in prompting mode, but only if permission is now granted.
-            7 -> {
+            MessageEventKt.RESULT_LOCATION_PERMISSION -> {
                 if (hasLocationPermission()) {
                     checkLocationService(gpsType)
                 }
@@ -251,7 +252,7 @@ class GetNativeLocationCommand : Command {
                     // handle; this command does not act on it.
                     EventBus.getDefault().post(
                         MessageEvent(
-                            6,
+                            MessageEventKt.GOTO_SYSTEM_SETTING,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         )
                     )

@@ -11,6 +11,7 @@ import app.res.StringIds
 import com.google.gson.Gson
 import com.talvirex.smart.base.StApplication
 import com.talvirex.smart.entry.event.MessageEvent
+import com.talvirex.smart.entry.event.MessageEventKt
 import com.talvirex.smart.ui.dialog.MessageDialog
 import com.talvirex.smart.ui.scan.ScanActivity
 import com.talvirex.smart.utils.MmkvUtils
@@ -130,7 +131,7 @@ class ScanCommand : Command {
     //扫码回调
     @Subscribe
     fun onMessageEvent(event: MessageEvent){
-        if (event.code == 2){
+        if (event.code == MessageEventKt.SCAN_CODE){
             Logger.log("scan callback=${event.msg}")
             val scanResult = ScanResult(event.msg)
             Gson().toJson(scanResult)
