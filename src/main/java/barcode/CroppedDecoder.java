@@ -56,7 +56,7 @@ public abstract class CroppedDecoder extends FrameAnalyzer {
         }
 
         // centered square region, shifted by the configured offsets
-        int size = (int)((float)Math.min(width, height) * this.cropRatio);
+        int size = (int)(Math.min(width, height) * this.cropRatio);
         // Example: a 640x480 frame at ratio 0.8 gives size 384, so left is 128 and top is 48
         // before the offsets are added.
         int left = (width - size) / 2;

@@ -78,10 +78,10 @@ public abstract class FrameAnalyzer implements ImageAnalyzer {
                 // After a miss or an exception the buffer goes back to the queue for the next
                 // frame. onFailure receives null.
                 this.frameQueue.add(data);
-                callback.onFailure((Throwable)null);
+                callback.onFailure(null);
             } catch (Exception e) {
                 this.frameQueue.add(data);
-                callback.onFailure((Throwable)null);
+                callback.onFailure(null);
             }
         }
     }

@@ -22,7 +22,7 @@ public class MultiFormatDecoder extends CroppedDecoder {
     }
 
     public MultiFormatDecoder() {
-        this((DecodeOptions)null);
+        this(null);
     }
 
     public MultiFormatDecoder(DecodeOptions options) {
@@ -50,8 +50,8 @@ public class MultiFormatDecoder extends CroppedDecoder {
 
                     for(int row = 0; row < height; ++row) {
                         for(int column = 0; column < width; ++column) {
-                            // Clockwise turn: (row, column) moves to row column, column
-                            // height-1-row: dimensions swap and the crop's left is height-top-regionHeight.
+                            // Clockwise turn: (row, column) moves to (column,
+                            // height-1-row): dimensions swap and the crop's left is height-top-regionHeight.
                             rotated[column * height + height - row - 1] = data[row * width + column];
                         }
                     }
@@ -66,17 +66,9 @@ public class MultiFormatDecoder extends CroppedDecoder {
             }
 
             if (result != null) {
-                long endTime = System.currentTimeMillis();
-                long elapsed = endTime - startTime;
-                StringBuilder message = new StringBuilder();
-                message.append("Found barcode in ");
-                message.append(elapsed);
-                message.append(" ms");
-                String text = message.toString();
-                Logger.debug(text);
+                Logger.debug("Found barcode in " + (System.currentTimeMillis() - startTime) + " ms");
             }
         } catch (Exception e) {
-            ;
         } finally {
             // Reset runs after every attempt, including exceptions, so no state reaches the next
             // region.
@@ -95,14 +87,12 @@ public class MultiFormatDecoder extends CroppedDecoder {
         try {
             result = this.multiReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
         } catch (Exception e) {
-            ;
         }
 
         if (useFallback && result == null) {
             try {
                 result = this.multiReader.decodeWithState(new BinaryBitmap(new GlobalHistogramBinarizer(source)));
             } catch (Exception e) {
-                ;
             }
         }
 

@@ -38,7 +38,7 @@ public abstract class ReaderDecoder extends CroppedDecoder {
         // Returns null when there is no reader. Any exception below is swallowed and also yields
         // null.
         if (this.reader == null) {
-            return result;
+            return null;
         } else {
             try {
                 long startTime = System.currentTimeMillis();
@@ -53,7 +53,7 @@ public abstract class ReaderDecoder extends CroppedDecoder {
 
                         for(int row = 0; row < height; ++row) {
                             for(int column = 0; column < width; ++column) {
-                                // Pixel (row, column) becomes row column, column height-1-row of
+                                // Pixel (row, column) becomes (column, height-1-row) of
                                 // an image that is height wide. This is a clockwise turn, so width
                                 // and height swap below.
                                 rotated[column * height + height - row - 1] = data[row * width + column];
@@ -70,17 +70,9 @@ public abstract class ReaderDecoder extends CroppedDecoder {
                 }
 
                 if (result != null) {
-                    long endTime = System.currentTimeMillis();
-                    long elapsed = endTime - startTime;
-                    StringBuilder message = new StringBuilder();
-                    message.append("Found barcode in ");
-                    message.append(elapsed);
-                    message.append(" ms");
-                    String text = message.toString();
-                    Logger.debug(text);
+                    Logger.debug("Found barcode in " + (System.currentTimeMillis() - startTime) + " ms");
                 }
             } catch (Exception e) {
-                ;
             } finally {
                 // Reset runs after a hit, a miss or an exception, so no reader state carries into
                 // the next call.
@@ -100,14 +92,12 @@ public abstract class ReaderDecoder extends CroppedDecoder {
         try {
             result = this.reader.decode(new BinaryBitmap(new HybridBinarizer(source)), this.hints);
         } catch (Exception e) {
-            ;
         }
 
         if (useFallback && result == null) {
             try {
                 result = this.reader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), this.hints);
             } catch (Exception e) {
-                ;
             }
         }
 

@@ -3,7 +3,7 @@ package callbacks;
 import core.CallbackBase;
 
 /**
- * Marker of the shared callback base for callbacks taking no arguments; invoke returns an Object.
+ * Callback taking no arguments and returning an untyped result.
  */
 public interface Callback0 extends CallbackBase {
     Object invoke();

@@ -8,9 +8,9 @@ import com.google.flatbuffers.FlatBufferBuilder;
 public class ByteWriter extends FlatBufferBuilder {
 
     /**
-     * Puts offset x into field slot; an offset of 0 is left out as the default.
+     * Puts offset into field slot; an offset of 0 is left out as the default.
      */
-    public void addOffset(int slot, int x) {
-        addOffset(slot, x, 0);
+    public void addOffset(int slot, int offset) {
+        addOffset(slot, offset, 0);
     }
 }

@@ -1,5 +1,9 @@
 package app.res;
 
+/**
+ * Layout ids for activities, fragments, dialogs and widgets. The update-dialog layout held in
+ * AppUpdateLayoutIds is a separate id, distinct from dialog_app_update here.
+ */
 public abstract class ActivityLayoutIds {
     public static int activity_language = 2131427357;
     public static int activity_login = 2131427358;
@@ -9,10 +13,6 @@ public abstract class ActivityLayoutIds {
     public static int activity_scan = 2131427362;
     public static int activity_splash = 2131427363;
     public static int activity_webview = 2131427364;
-    /**
-     * Layout ids for activities, fragments, dialogs and widgets. The update-dialog layout held in
-     * AppUpdateLayoutIds is a separate id, distinct from dialog_app_update here.
-     */
     public static int dialog_app_update = 2131427383;
     public static int dialog_bottom_choose = 2131427384;
     public static int dialog_loading = 2131427385;

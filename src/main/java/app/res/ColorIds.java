@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * Android color resource ids, all in one contiguous range. A name such as color_0075ce only labels
+ * Android color resource ids. A name such as color_0075ce only labels
  * the id; the colour it resolves to is defined in the resources, not here. The fields are mutable,
  * non-final statics.
  */

@@ -1,7 +1,7 @@
 package barcode.compat;
 
 /**
- * Declares no members and only gives subclasses the kotlin.a_2 supertype.
+ * Declares no members and only gives subclasses the LazySupport supertype.
  */
-public abstract class KotlinBase extends kotlin.a_2 {
+public abstract class KotlinBase extends LazySupport {
 }

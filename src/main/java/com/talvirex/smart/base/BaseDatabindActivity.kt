@@ -13,7 +13,7 @@ open class BaseDatabindActivity<DB : ViewBinding> : BaseActivity() {
 
     @Suppress("UNCHECKED_CAST")
     override fun setContentLayout() {
-        // Same reflection as BaseMvvmActivity: the binding is the first type argument of the direct superclass.
+        // Same reflection as BaseDataBindFragment: the binding is the first type argument of the direct superclass.
         val type = javaClass.genericSuperclass as ParameterizedType
         val bindingClass = type.actualTypeArguments[0] as Class<DB>
         binding = bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as DB

@@ -31,7 +31,7 @@ class StApplication : Application() {
     }
 
     // 在 Application 的 onCreate 中创建通知渠道
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         // Channels exist only from API 26. Below that nothing is registered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getString(StringIds.channel_name)
@@ -57,7 +57,7 @@ class StApplication : Application() {
         AppContext.instance.init(this, false)
         // Must precede the MmkvUtils read of the privacy flag.
         MMKV.initialize(this)
-        createNotificationChannel2()
+        createNotificationChannel()
         JPushInterface.setDebugMode(false) // 关闭调试日志
         // Push collection follows the stored privacy consent, off until set. It is applied before
         // JPushInterface.init.

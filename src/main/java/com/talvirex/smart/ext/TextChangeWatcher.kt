@@ -10,7 +10,7 @@ class TextChangeWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Sends without suspending; if the channel is full or closed, this text is dropped.
-        s?.let { scope.trySend(it.toString()).isSuccess }
+        s?.let { scope.trySend(it.toString()) }
     }
 
     override fun afterTextChanged(editable: Editable?) {}

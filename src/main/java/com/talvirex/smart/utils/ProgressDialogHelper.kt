@@ -25,7 +25,7 @@ class ProgressDialogHelper(private val mContext: Context) {
             dialog?.setTitle(message)
         }
         // Showing a dialog on a finishing activity is skipped to avoid a window error.
-        if (mContext is Activity && (mContext as Activity).isFinishing) {
+        if (mContext is Activity && mContext.isFinishing) {
             return
         }
         dialog?.show()
@@ -34,7 +34,7 @@ class ProgressDialogHelper(private val mContext: Context) {
     // 隐藏 Dialog
     fun dismissDialog() {
         // Same guard as showDialog; the dialog is not dismissed once the activity is finishing.
-        if (mContext is Activity && (mContext as Activity).isFinishing) {
+        if (mContext is Activity && mContext.isFinishing) {
             return
         }
         if (dialog != null && dialog!!.isShowing()) {

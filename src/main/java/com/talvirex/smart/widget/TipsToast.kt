@@ -59,7 +59,7 @@ object TipsToast{
             currentToast = null
         }
         // A 50 ms delay lets the cancelled toast go away before its reused view is attached again.
-        mainHandler?.postDelayed({ showToast(content!!,icon,duration) }, 50)
+        mainHandler?.postDelayed({ showToast(content,icon,duration) }, 50)
     }
 
     private fun showToast(content: String,icon:Int,duration:Int) {

@@ -24,13 +24,13 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun init(context: Context, attributeSet: AttributeSet?) {
         // The inflated layout is attached to this FrameLayout as its child.
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val typeArray = context.obtainStyledAttributes(attributeSet, StyleableIds.TitleBar)
+        val typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.TitleBar)
         mBinding = LayoutTitleBarBinding.inflate(inflater,this,true)
         mBinding.btnBack.setOnDebouncedClick {
             (context as FragmentActivity).finish()
         }
-        applyAttributes(attributeSet, typeArray)
-        typeArray.recycle()
+        applyAttributes(attributeSet, typedArray)
+        typedArray.recycle()
     }
 
     private fun applyAttributes(attrs: AttributeSet?, typedArray: TypedArray) {

@@ -36,7 +36,6 @@ object HttpManager {
         // Connect, write and read each time out after 12 seconds.
         builder.connectTimeout(12, TimeUnit.SECONDS).writeTimeout(12, TimeUnit.SECONDS)
             .readTimeout(12, TimeUnit.SECONDS)
-        val interceptors = arrayListOf<Interceptor>()
         val loggingInterceptor = HttpLoggingInterceptor(HttpLogger())
         // HEADERS level logs request and response lines with their headers, never a body (form
         // bodies carry passwords).
@@ -50,8 +49,7 @@ object HttpManager {
                 // NoNetWorkException instead of a timeout.
                 if (!NetworkUtils.hasInternet(AppContext.getApplication()))
                     throw NoNetWorkException(ERROR.NETWORD_ERROR)
-                val response = chain.proceed(chain.request())
-                return response
+                return chain.proceed(chain.request())
             }
         })
         return builder.build()

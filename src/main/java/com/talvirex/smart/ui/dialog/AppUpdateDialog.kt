@@ -85,7 +85,7 @@ class AppUpdateDialog {
             // dismiss.
             binding.tvDialogMessageCancel.run {
                 setOnClick {
-                    onCancel?.invoke(create())
+                    onCancel(create())
                 }
             }
             return this

@@ -29,7 +29,7 @@ class BotChooseAdapter (private val items: List<*>) : RecyclerView.Adapter<BotCh
     }
 
     // 获取数据项数量
-    override fun getItemCount() = items?.size ?: 0
+    override fun getItemCount() = items.size
     /**
      * A later call replaces any earlier callback; with none set, clicks are ignored.
      */

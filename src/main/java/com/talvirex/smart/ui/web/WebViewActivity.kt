@@ -1,6 +1,5 @@
 package com.talvirex.smart.ui.web
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -107,7 +106,6 @@ class WebViewActivity : BaseActivity() {
     }
 
     private fun updateBadge(count: Int) {
-        val context: Context = this
-        JPushInterface.setBadgeNumber(context, count)
+        JPushInterface.setBadgeNumber(this, count)
     }
 }

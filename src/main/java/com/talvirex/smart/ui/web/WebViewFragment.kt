@@ -20,6 +20,7 @@ import android.webkit.WebView
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -63,7 +64,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onPictureResult(it)
         }
-    private val pickMediaLauncher: ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> =
+    private val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(16)) {
             onAlbumResult(it)
         }
@@ -81,7 +82,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
 
     init {
         // Registration happens at construction, so events can reach this fragment before its view
-        // exists. Handlers use binding?.webView and skip work when there is no view.
+        // exists. The push-notice handler uses binding?.webView and skips work when there is no view.
         EventBus.getDefault().register(this)
     }
 
@@ -305,7 +306,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
             val dialogTitle =
                 "发现新版本(" + versionInfo.versionName + ")"
             val canceledText = if (versionInfo.force == true) "" else "忽略"
-            val versionUpdateDialog = AppUpdateDialog.Builder(it)
+            updateDialog = AppUpdateDialog.Builder(it)
                 .setAppVersionUpdateInfo(versionInfo)
                 .setTitleText(dialogTitle)
                 .setMessageText(versionInfo.updateLog)
@@ -319,7 +320,6 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(false)
                 .build()
-            updateDialog = versionUpdateDialog
             updateDialog?.show()
         }
     }
@@ -381,12 +381,10 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
             // when the result arrives.
             tipsPopup.show()
             val requester = PermissionRequester(activity)
-            val requestPermission =
-                requester.request(Manifest.permission.CAMERA)
-            requestPermission.result(
-                { aBoolean ->
+            requester.request(Manifest.permission.CAMERA).result(
+                { granted ->
                     tipsPopup.dismiss()
-                    if (aBoolean) {
+                    if (granted) {
                         takePhoto()
                     } else {
                         // Remembers the refusal so later attempts go straight to the settings
@@ -423,7 +421,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewModel>()
 
     private fun pickFromAlbum() {
         pickMediaLauncher.launch(
-            androidx.activity.result.PickVisualMediaRequest(
+            PickVisualMediaRequest(
                 ActivityResultContracts.PickVisualMedia.ImageOnly
             )
         )

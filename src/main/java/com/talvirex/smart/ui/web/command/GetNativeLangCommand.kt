@@ -18,8 +18,8 @@ class GetNativeLangCommand : Command {
     if (!lang.isNullOrEmpty()) {
       LanguageUtils.instance.setAppLanguage(activity, lang)
     }
-    var web_lang = if (!lang.isNullOrEmpty() && lang.contains("zh")) "zh-CN" else lang
-    callback.handleCallback(callbackId,"{\"lang\":\"" + web_lang + "\"}")
+    val webLang = if (!lang.isNullOrEmpty() && lang.contains("zh")) "zh-CN" else lang
+    callback.handleCallback(callbackId,"{\"lang\":\"" + webLang + "\"}")
   }
 
   override fun name(): String {

@@ -96,11 +96,7 @@ class GetNativeLocationCommand : Command {
     }
 
     private fun checkLocationService(type: Int) {
-        var locationManager: LocationManager? = null
-        val service = activity?.getSystemService(Context.LOCATION_SERVICE)
-        if (service is LocationManager) {
-            locationManager = service
-        }
+        val locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
         // GPS is only checked when prompting is requested; otherwise locating starts even with GPS
         // off.
         if (type == gpsType && locationManager != null) {

@@ -46,7 +46,7 @@ class JumpNavigationCommand : Command {
     }
 
     private fun showSelectDialog() {
-        android.os.Handler(Looper.getMainLooper()).post {
+        Handler(Looper.getMainLooper()).post {
             val list = ArrayList<BotChooseItem>()
             list.add(BotChooseItem(activity!!.getString(StringIds.google_map), googleMapPackage))
             list.add(BotChooseItem(activity!!.getString(StringIds.gaode_map), gaodeMapPackage))

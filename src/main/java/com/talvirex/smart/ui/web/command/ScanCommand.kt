@@ -8,7 +8,6 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import app.res.StringIds
-import com.google.gson.Gson
 import com.talvirex.smart.base.StApplication
 import com.talvirex.smart.entry.event.MessageEvent
 import com.talvirex.smart.entry.event.MessageEventKt
@@ -125,16 +124,11 @@ class ScanCommand : Command {
         StApplication.context?.startActivity(intent)
     }
 
-    data class ScanResult(
-        val code: String
-    )
     //扫码回调
     @Subscribe
     fun onMessageEvent(event: MessageEvent){
         if (event.code == MessageEventKt.SCAN_CODE){
             Logger.log("scan callback=${event.msg}")
-            val scanResult = ScanResult(event.msg)
-            Gson().toJson(scanResult)
             callback?.handleCallback(callbackId, JSONObject().put("code", event.msg).toString())
         }
     }

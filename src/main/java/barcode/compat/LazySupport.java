@@ -1,14 +1,13 @@
-package kotlin;
+package barcode.compat;
 
-import barcode.compat.LazyValue;
 import callbacks.Callback0;
 
-public class a_2 {
+public class LazySupport {
 
     /**
      * Lazy value whose callback runs once, on first access.
      */
-    public static LazyValue a(Callback0 callback) {
+    public static LazyValue lazy(Callback0 callback) {
         return new LazyValue(callback);
     }
 }
